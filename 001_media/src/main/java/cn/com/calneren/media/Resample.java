@@ -12,6 +12,7 @@ public class Resample {
 
     public static native void stereo2mono(ByteBuffer data, byte[] outBuf, int len);
     public static native void mix(ByteBuffer data, byte[] outBuf);
+    public static native void mix2(byte[] item1, byte[] item2);
     public static native int resample(byte[] inBuf, byte[] outBuf, float rate);
     public static native int init(int sourceRate, int targetRate);
     public static native void destroy();
